@@ -52,7 +52,7 @@ public class History {
 	
 	public void setPerms(List<String> perms) {
 		for (String perm : perms) {
-			this.perms += "|" + perm;
+			this.perms = (this.perms == null ? "" : this.perms) + "|" + perm;
 		}
 	}
 	
@@ -62,7 +62,7 @@ public class History {
 	
 	public void setGroups(List<String> groups) {
 		for (String group : groups) {
-			this.groups += "|" + group;
+			this.groups = (this.groups == null ? "" : this.groups) + "|" + group;
 		}
 	}
 	
@@ -72,7 +72,7 @@ public class History {
 	
 	public void setItems(List<String> items) {
 		for (String item : items) {
-			this.items += "|" + item;
+			this.items = (this.items == null ? "" : this.items) + "|" + item;
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class History {
 	
 	public void setCommands(List<String> commands) {
 		for (String command : commands) {
-			this.commands += "|" + command;
+			this.commands = (this.commands == null ? "" : this.commands) + "|" + command;
 		}
 	}
 	
